@@ -1,0 +1,35 @@
+package org.garrirex.example;
+
+import org.garrirex.base.annotation.QueryOmit;
+import org.garrirex.base.common.BaseModel;
+
+/**
+ * Example entity.
+ */
+public class Student extends BaseModel {
+
+    private String name;
+
+    private Integer age;
+
+    @QueryOmit
+    private String remark;
+
+    public Student() {
+    }
+
+    public Student(String name, Integer age, String remark) {
+        this.name = name;
+        this.age = age;
+        this.remark = remark;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name + "(" + age + ", " + remark + ", id " + getId() + ")";
+    }
+}

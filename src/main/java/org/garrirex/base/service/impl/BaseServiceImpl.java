@@ -76,7 +76,9 @@ public class BaseServiceImpl<T extends BaseModel> implements BaseService<T> {
         // Every key becomes an equality match, and all of them are joined with AND. Keys must be
         // Strings, or the cast throws.
         conditions.keySet().forEach(key -> subCris.add(Criteria.where((String) key).is(conditions.get(key))));
-        criteria.andOperator(subCris.toArray(new Criteria[]{}));
+        if (!subCris.isEmpty()) {
+            criteria.andOperator(subCris.toArray(new Criteria[]{}));
+        }
         Query query = new Query(criteria);
         return mongoTemplate.find(query, getTClass());
     }
@@ -107,7 +109,9 @@ public class BaseServiceImpl<T extends BaseModel> implements BaseService<T> {
                 }
             }
 
-            criteria.andOperator(subCris.toArray(new Criteria[]{}));
+            if (!subCris.isEmpty()) {
+                criteria.andOperator(subCris.toArray(new Criteria[]{}));
+            }
         }
 
         Query query = new Query(criteria);

@@ -82,6 +82,7 @@ class BaseServiceImplTest {
     @Test
     void customQuery() {
         assertThat(names(service.customQuery(Map.of("age", 20, "remark", "a")))).containsExactly("Ann");
+        assertThat(service.customQuery(Map.of())).hasSize(3);
     }
 
     @Test
@@ -97,6 +98,13 @@ class BaseServiceImplTest {
         assertThat(first.getContent()).hasSize(1);
         assertThat(names(Stream.concat(first.getContent().stream(), second.getContent().stream()).toList()))
                 .containsExactlyInAnyOrder("Ann", "Bob");
+
+        params.setPageNum(1);
+        params.setPageSize(5);
+        params.setConditions(new Student());
+        PageImpl<List<Student>> all = service.page(params);
+        assertThat(all.getTotalElements()).isEqualTo(3);
+        assertThat(all.getContent()).hasSize(3);
 
         params.setPageNum(0);
         assertThatIllegalArgumentException().isThrownBy(() -> service.page(params));

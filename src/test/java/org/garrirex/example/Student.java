@@ -1,12 +1,16 @@
 package org.garrirex.example;
 
+import java.io.Serializable;
+
 import org.garrirex.base.annotation.QueryOmit;
 import org.garrirex.base.common.BaseModel;
 
 /**
  * Example entity.
  */
-public class Student extends BaseModel {
+public class Student extends BaseModel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String name;
 

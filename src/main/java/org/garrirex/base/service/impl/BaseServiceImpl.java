@@ -3,6 +3,7 @@ package org.garrirex.base.service.impl;
 import com.mongodb.client.result.DeleteResult;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.time.LocalDateTime;
@@ -102,8 +103,8 @@ public class BaseServiceImpl<T extends BaseModel> implements BaseService<T> {
                 // 当前字段的实际值
                 Object o = field.get(params.getConditions());
                 QueryOmit queryOmit = field.getAnnotation(QueryOmit.class);
-                //没有传值或者有 QueryOmit 注解的字段不添加到搜索条件中去
-                if (null != o && queryOmit == null) {
+                //没有传值、有 QueryOmit 注解或静态的字段不添加到搜索条件中去
+                if (null != o && queryOmit == null && !Modifier.isStatic(field.getModifiers())) {
                     // The Java field name is used as the document key.
                     subCris.add(Criteria.where(field.getName()).is(o));
                 }

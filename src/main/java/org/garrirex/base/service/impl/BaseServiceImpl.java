@@ -18,7 +18,6 @@ import org.garrirex.base.service.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.PageRequest;
-import org.springframework.data.domain.Pageable;
 import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.data.mongodb.core.query.Criteria;
 import org.springframework.data.mongodb.core.query.Query;
@@ -119,8 +118,7 @@ public class BaseServiceImpl<T extends BaseModel> implements BaseService<T> {
         // The count runs before with() adds paging to the same Query, so the total covers all
         // matches.
         long count = mongoTemplate.count(query, tClass);
-        List<T> students = mongoTemplate.find(query.with((Pageable) request), tClass);
-        PageImpl<List<T>> page = new PageImpl(students, request, count);
-        return page;
+        List<T> content = mongoTemplate.find(query.with(request), tClass);
+        return new PageImpl(content, request, count);
     }
 }

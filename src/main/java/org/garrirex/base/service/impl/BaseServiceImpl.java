@@ -100,12 +100,12 @@ public class BaseServiceImpl<T extends BaseModel> implements BaseService<T> {
                 // 设置运行访问私有字段
                 field.setAccessible(true);
                 // 当前字段的实际值
-                Object o = field.get(params.getConditions());
+                Object value = field.get(params.getConditions());
                 QueryOmit queryOmit = field.getAnnotation(QueryOmit.class);
                 //没有传值、有 QueryOmit 注解或静态的字段不添加到搜索条件中去
-                if (null != o && queryOmit == null && !Modifier.isStatic(field.getModifiers())) {
+                if (null != value && queryOmit == null && !Modifier.isStatic(field.getModifiers())) {
                     // The Java field name is used as the document key.
-                    subCris.add(Criteria.where(field.getName()).is(o));
+                    subCris.add(Criteria.where(field.getName()).is(value));
                 }
             }
 

@@ -30,7 +30,7 @@ public class ResultUtil {
 
     public static Result customResultParam(String code, String msg, Boolean success) {
         // A null success value throws NullPointerException when it is unboxed.
-        return new Result(code, msg, success.booleanValue());
+        return new Result(code, msg, success);
     }
 
     public static Result dataBaseError() {
@@ -38,8 +38,7 @@ public class ResultUtil {
     }
 
     public static Result error(String code, String msg) {
-        Result result = new Result(code, msg, false);
-        return result;
+        return new Result(code, msg, false);
     }
 
 
